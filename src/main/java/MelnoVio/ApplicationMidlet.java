@@ -84,8 +84,8 @@ public class ApplicationMidlet extends MIDlet {
 
 			    public void startApp() {
 				   if (ScreenNo == 0) {
-					   adWrapper.AdsForm(true);
 					   Display.getDisplay(this).setCurrent(adWrapper);
+					   adWrapper.AdsForm(true);
 				   } else if (ScreenNo == 1) {
 					   showMenu();
 				   } else if (ScreenNo == 2) {

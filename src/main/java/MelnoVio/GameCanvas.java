@@ -641,7 +641,7 @@ public class GameCanvas extends Canvas {
                 player.selectedOption = player.playOption + 1;
                 touchHeld = false;
                 try {
-                    appMidlet.platformRequest(shareUrl);
+                    appMidlet.platformRequest(rateUrl);
                 } catch (Exception e) {
                 }
                 return;
@@ -675,69 +675,69 @@ public class GameCanvas extends Canvas {
                     }
                     if (gameStarted && touchHeld) {
                         // a direction button moves the player if the bullet already faces that way, otherwise turns it
-                        if (x >= 0 && x < player.buttonImage.getWidth() && y > player.buttonY
-                                && y < player.buttonY + player.buttonImage.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].facingLeft) {
+                        if (x >= 0 && x < player.controlSprite.getWidth() && y > player.controlY
+                                && y < player.controlY + player.controlSprite.getHeight()) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].ready) {
                                 player.left = true;
                                 return;
                             }
                             // Animation frame per facing: left 10, right 15, down 5, up 0.
                             player.animFrame = 10;
-                            player.gameCanvas.bullets[currentBulletIndex].facingUp = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingDown = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = true;
-                            player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
+                            player.gameCanvas.bullets[currentBulletIndex].exploded = false;
+                            player.gameCanvas.bullets[currentBulletIndex].fired = false;
+                            player.gameCanvas.bullets[currentBulletIndex].ready = true;
+                            player.gameCanvas.bullets[currentBulletIndex].active = false;
                             return;
                         }
-                        if (x >= player.rightButtonX && x < player.rightButtonX + player.buttonImage.getWidth() && y > player.buttonY
-                                && y < player.buttonY + player.buttonImage.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].facingRight) {
+                        if (x >= player.rightControlX && x < player.rightControlX + player.controlSprite.getWidth() && y > player.controlY
+                                && y < player.controlY + player.controlSprite.getHeight()) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].active) {
                                 player.right = true;
                                 return;
                             }
                             player.animFrame = 15;
-                            player.gameCanvas.bullets[currentBulletIndex].facingUp = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingDown = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingRight = true;
+                            player.gameCanvas.bullets[currentBulletIndex].exploded = false;
+                            player.gameCanvas.bullets[currentBulletIndex].fired = false;
+                            player.gameCanvas.bullets[currentBulletIndex].ready = false;
+                            player.gameCanvas.bullets[currentBulletIndex].active = true;
                             return;
                         }
-                        if (x >= player.downButtonX && x < player.downButtonX + player.buttonImage.getWidth() && y > player.buttonY
-                                && y < player.buttonY + player.buttonImage.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].facingDown) {
+                        if (x >= player.thirdControlX && x < player.thirdControlX + player.controlSprite.getWidth() && y > player.controlY
+                                && y < player.controlY + player.controlSprite.getHeight()) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].fired) {
                                 player.Down = true;
                                 return;
                             }
                             player.animFrame = 5;
-                            player.gameCanvas.bullets[currentBulletIndex].facingUp = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingDown = true;
-                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
+                            player.gameCanvas.bullets[currentBulletIndex].exploded = false;
+                            player.gameCanvas.bullets[currentBulletIndex].fired = true;
+                            player.gameCanvas.bullets[currentBulletIndex].ready = false;
+                            player.gameCanvas.bullets[currentBulletIndex].active = false;
                             return;
                         }
-                        if (x >= player.upButtonX && x < player.upButtonX + player.buttonImage.getWidth() && y > player.buttonY
-                                && y < player.buttonY + player.buttonImage.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].facingUp) {
+                        if (x >= player.centerControlX && x < player.centerControlX + player.controlSprite.getWidth() && y > player.controlY
+                                && y < player.controlY + player.controlSprite.getHeight()) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].exploded) {
                                 player.Up = true;
                                 return;
                             }
-                            player.gameCanvas.bullets[currentBulletIndex].facingUp = true;
-                            player.gameCanvas.bullets[currentBulletIndex].facingDown = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = false;
-                            player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
+                            player.gameCanvas.bullets[currentBulletIndex].exploded = true;
+                            player.gameCanvas.bullets[currentBulletIndex].fired = false;
+                            player.gameCanvas.bullets[currentBulletIndex].ready = false;
+                            player.gameCanvas.bullets[currentBulletIndex].active = false;
                             player.animFrame = 0;
                             return;
                         }
-                        if (x >= player.fireButtonX && x < player.fireButtonX + player.buttonImage.getWidth() && y > player.buttonY
-                                && y < player.buttonY + player.buttonImage.getHeight()) {
-                            player.fire();
+                        if (x >= player.fourthControlX && x < player.fourthControlX + player.controlSprite.getWidth() && y > player.controlY
+                                && y < player.controlY + player.controlSprite.getHeight()) {
+                            player.fireBullet();
                             return;
                         }
                     }
                 }
             } else if (gameOver && x > resumeX && x <= resumeX + restartImage.getWidth() && y > resumeY
                     && y <= resumeY + restartImage.getHeight()) {
-                appMidlet.restartGame();
+                appMidlet.startGame();
             }
         }
 

@@ -25,7 +25,7 @@ public class HelpScreen
     /**
      * A "!" right after a space marks a forced line break for getTextRows.
      */
-    private String helpText = "How to use application : !" +
+    String helpText = "How to use application : !" +
             "1. Launch application by clicking the app ico n. !" +
             " 2. Select Start Game to begi n. !" +
             " 3. Use 2,4,6,8 to move and 5 key to fire.";

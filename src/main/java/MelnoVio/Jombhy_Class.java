@@ -68,7 +68,7 @@ public class Jombhy_Class{
         bottomHit=false;
         
      
-    n = 0;
+    count = 0;
     // random excludes max, so direction is only 1 or 2.
     direction = random(1,3);
     System.out.println("Direction = "+direction);
@@ -94,7 +94,7 @@ public class Jombhy_Class{
         timer.schedule(new JombhyChaseTask(this), 1, 20);
         }
     }
-    public int n=0;
+    public int count=0;
     public int numberCount;
     public int y1,x1;
      /**

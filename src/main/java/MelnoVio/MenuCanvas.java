@@ -287,8 +287,8 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
                 }
                 if(selectedIndex == 5) {
                     // Exit does not end the program here. It shows the wrapper ad screen.
-                    wrapperAd.AdsForm(false);
                     Display.getDisplay(midlet).setCurrent(wrapperAd);
+                    wrapperAd.AdsForm(false);
                     return;
                 }
                 if(selectedIndex == 6) {

@@ -21,7 +21,7 @@ import src.com.moonglabs.adslib.GetAddsData;
  */
 public class WrapperAd extends Canvas implements CommandListener,AddsResponce
 {
-	public static GetAddsData getAds;
+	public GetAddsData getAds;
 	
 	private Image adImage=null;	
 	private Command clickCommand;
@@ -62,8 +62,8 @@ public class WrapperAd extends Canvas implements CommandListener,AddsResponce
 
 		this.skipEnabled = skipEnabled;
 		
-		getAds.getAdsBannerInThread();
 		startTimer();
+		getAds.getAdsBannerInThread();
 	}
 
 	int tickCount = 0;

@@ -1,0 +1,23 @@
+package MelnoVio;
+
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+/**
+ * Started from a JAD without App-ID, so the ad library answers every request with an error.
+ */
+public class AdErrorTest {
+
+	@Test
+	public void adErrorGoesOnToLoadingOnOpeningAndEndsTheMidletOnExit() {
+		ApplicationMidlet midlet = Phone.start("src/test/resources/NoAppId.jad");
+		assertNull(ApplicationMidlet.appId);
+		Phone.await("the loading screen", 3000, () -> Phone.current() instanceof LoadingCanvas);
+
+		midlet.showMenu();
+		Phone.await("the menu", 3000, () -> Phone.current() instanceof MenuCanvas);
+		((MenuCanvas) Phone.current()).pointerPressed(120, 250); // Exit
+		Phone.await("the MIDlet to end", 3000, Phone::ended);
+	}
+}

@@ -1,0 +1,27 @@
+package MelnoVio;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+
+import org.junit.Test;
+
+public class OpeningAdTest {
+
+	@Test
+	public void adShowsWithClickAndSkipThenGoesOnToLoading() {
+		Phone.start();
+		Phone.await("the opening ad", 5000, () -> Phone.command(Phone.current(), "Skip") != null);
+		WrapperAd ad = (WrapperAd) Phone.current();
+		assertNull(Phone.command(ad, "Exit"));
+		// the ad's picture stands where the loading text was, on black
+		assertNotEquals(0, Phone.pixel(Phone.paint(ad::paint), ad.getWidth() / 2, ad.getHeight() / 2 - 10));
+
+		ad.commandAction(Phone.command(ad, "Click"), ad);
+		Phone.awaitLink("http://localhost/ads/" + ApplicationMidlet.appId);
+		assertNotNull(ApplicationMidlet.appId);
+
+		ad.commandAction(Phone.command(ad, "Skip"), ad);
+		Phone.await("the loading screen", 3000, () -> Phone.current() instanceof LoadingCanvas);
+	}
+}
