@@ -14,8 +14,7 @@ public class LoadingTest {
 
 	@Test
 	public void loadingDrawsLogoGrowingBarAndSiteLineThenMainPictureThenMenu() {
-		ApplicationMidlet midlet = Phone.start();
-		Phone.await("the opening ad", 5000, () -> Phone.command(Phone.current(), "Skip") != null);
+		ApplicationMidlet midlet = Phone.openingAd().midlet;
 		midlet.resumeScreen();
 		Phone.await("the loading screen", 3000, () -> Phone.current() instanceof LoadingCanvas);
 		LoadingCanvas loading = (LoadingCanvas) Phone.current();

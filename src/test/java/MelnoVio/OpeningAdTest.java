@@ -10,9 +10,7 @@ public class OpeningAdTest {
 
 	@Test
 	public void adShowsWithClickAndSkipThenGoesOnToLoading() {
-		Phone.start();
-		Phone.await("the opening ad", 5000, () -> Phone.command(Phone.current(), "Skip") != null);
-		WrapperAd ad = (WrapperAd) Phone.current();
+		WrapperAd ad = Phone.openingAd();
 		assertNull(Phone.command(ad, "Exit"));
 		// the ad's picture stands where the loading text was, on black
 		assertNotEquals(0, Phone.pixel(Phone.paint(ad::paint), ad.getWidth() / 2, ad.getHeight() / 2 - 10));

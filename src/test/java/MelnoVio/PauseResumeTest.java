@@ -12,8 +12,7 @@ public class PauseResumeTest {
 
 	@Test
 	public void startAppAfterPauseReturnsToTheScreenInUse() {
-		ApplicationMidlet midlet = Phone.start();
-		Phone.await("the opening ad", 5000, () -> Phone.command(Phone.current(), "Skip") != null);
+		ApplicationMidlet midlet = Phone.openingAd().midlet;
 		pauseAndResume(midlet);
 		Phone.await("the ad again", 3000, () -> Phone.current() instanceof WrapperAd);
 

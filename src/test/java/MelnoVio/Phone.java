@@ -45,6 +45,13 @@ final class Phone {
 		return ApplicationMidlet.Jigsaw;
 	}
 
+	/** Starts the MIDlet and waits for its opening ad with Skip. */
+	static WrapperAd openingAd() {
+		start();
+		await("the opening ad", 5000, () -> command(current(), "Skip") != null);
+		return (WrapperAd) current();
+	}
+
 	static Displayable current() {
 		return ApplicationMidlet.Jigsaw == null ? null : Display.getDisplay(ApplicationMidlet.Jigsaw).getCurrent();
 	}

@@ -12,8 +12,7 @@ public class SizeChangeTest {
 
 	@Test
 	public void otherSizeHoldsScreensUntilTheStartSizeIsBack() {
-		ApplicationMidlet midlet = Phone.start();
-		Phone.await("the opening ad", 5000, () -> Phone.command(Phone.current(), "Skip") != null);
+		ApplicationMidlet midlet = Phone.openingAd().midlet;
 		midlet.resumeScreen();
 		Phone.await("the loading screen", 3000, () -> Phone.current() instanceof LoadingCanvas);
 		Phone.settle();

@@ -15,7 +15,7 @@ import javax.microedition.midlet.MIDlet;
 public class GetAddsData
 {
 	/** The code handed to adsReceivedError when there is no app id to ask with. */
-	public static final int NO_APP_ID = 1;
+	private static final int NO_APP_ID = 1;
 	/** Height of a banner, the height of the game's own placeholder banner. */
 	private static final int BANNER_HEIGHT = 50;
 
