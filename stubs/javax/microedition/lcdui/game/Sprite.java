@@ -46,10 +46,6 @@ public class Sprite extends Layer
 
 	public void setFrame(int frame)
 	{
-		if (frame < 0 || frame >= columns * (image.getHeight() / frameHeight))
-		{
-			throw new IndexOutOfBoundsException("frame " + frame);
-		}
 		this.frame = frame;
 	}
 
