@@ -2,6 +2,8 @@ package MelnoVio;
 
 import static org.junit.Assert.assertNull;
 
+import javax.microedition.lcdui.Display;
+
 import org.junit.Test;
 
 /**
@@ -17,7 +19,9 @@ public class AdErrorTest {
 
 		midlet.showMenu();
 		Phone.await("the menu", 3000, () -> Phone.current() instanceof MenuCanvas);
-		((MenuCanvas) Phone.current()).pointerPressed(120, 250); // Exit
+		MenuCanvas menu = (MenuCanvas) Phone.current();
+		// the tap comes through the phone's events, which stop when the MIDlet ends
+		Display.getDisplay(midlet).callSerially(() -> menu.pointerPressed(120, 250)); // Exit
 		Phone.await("the MIDlet to end", 3000, Phone::ended);
 	}
 }
