@@ -77,7 +77,8 @@ public class Sprite extends Layer
 
 	/**
 	 * False unless both are visible and their bounds overlap; with pixelLevel, true only where
-	 * both current frames, as transformed, have a pixel that is not fully transparent.
+	 * both current frames, as transformed, have a pixel that is not fully transparent. Each
+	 * sprite's position, frame and transform are read once, as other threads move them meanwhile.
 	 */
 	public final boolean collidesWith(Sprite s, boolean pixelLevel)
 	{
@@ -85,10 +86,12 @@ public class Sprite extends Layer
 		{
 			return false;
 		}
-		int left = Math.max(getX(), s.getX());
-		int top = Math.max(getY(), s.getY());
-		int right = Math.min(getX() + getWidth(), s.getX() + s.getWidth());
-		int bottom = Math.min(getY() + getHeight(), s.getY() + s.getHeight());
+		int x1 = getX(), y1 = getY(), frame1 = frame, transform1 = transform;
+		int x2 = s.getX(), y2 = s.getY(), frame2 = s.frame, transform2 = s.transform;
+		int left = Math.max(x1, x2);
+		int top = Math.max(y1, y2);
+		int right = Math.min(x1 + width(transform1), x2 + s.width(transform2));
+		int bottom = Math.min(y1 + height(transform1), y2 + s.height(transform2));
 		if (left >= right || top >= bottom)
 		{
 			return false;
@@ -101,7 +104,7 @@ public class Sprite extends Layer
 		{
 			for (int x = left; x < right; x++)
 			{
-				if (isOpaque(x - getX(), y - getY()) && s.isOpaque(x - s.getX(), y - s.getY()))
+				if (isOpaque(x - x1, y - y1, frame1, transform1) && s.isOpaque(x - x2, y - y2, frame2, transform2))
 				{
 					return true;
 				}
@@ -110,10 +113,20 @@ public class Sprite extends Layer
 		return false;
 	}
 
+	private int width(int transform)
+	{
+		return transform >= TRANS_MIRROR_ROT270 ? frameHeight : frameWidth;
+	}
+
+	private int height(int transform)
+	{
+		return transform >= TRANS_MIRROR_ROT270 ? frameWidth : frameHeight;
+	}
+
 	/**
-	 * Whether the pixel at (x, y) of the transformed current frame is not fully transparent.
+	 * Whether the pixel at (x, y) of the given frame, as transformed, is not fully transparent.
 	 */
-	private boolean isOpaque(int x, int y)
+	private boolean isOpaque(int x, int y, int frame, int transform)
 	{
 		int w = frameWidth - 1;
 		int h = frameHeight - 1;
