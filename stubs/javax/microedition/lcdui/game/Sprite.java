@@ -56,14 +56,7 @@ public class Sprite extends Layer
 	public void setTransform(int transform)
 	{
 		this.transform = transform;
-		if (transform >= TRANS_MIRROR_ROT270)
-		{
-			setSize(frameHeight, frameWidth);
-		}
-		else
-		{
-			setSize(frameWidth, frameHeight);
-		}
+		setSize(width(transform), height(transform));
 	}
 
 	public final void paint(Graphics g)
