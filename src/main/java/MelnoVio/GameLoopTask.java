@@ -64,6 +64,7 @@ final class GameLoopTask extends TimerTask
                                 }
                                 GameCanvas.score = GameCanvas.score + 10;
                                 scoreAccum += 10;
+                                spawnCooldown = false;
 	
 	                        gameCanvas.jombhies[j].resetPosition();
 	                        gameCanvas.bullets[i].reset();    
@@ -72,10 +73,11 @@ final class GameLoopTask extends TimerTask
 	         }
                 }
 
+	        GameCanvas.restartPending = false;
 	        for (int i = 0; i < gameCanvas.increaseJombbi; i++)
 	        {
 	            // Each tick of overlap costs one life; a tick with life already at 0 ends the
-	            // game.
+	            // game. Off the player, a jombhi keeps the hold set above; index 0 has none.
 	            if(gameCanvas.jombhies[i].Jombhi_Sprite.collidesWith(Player_Class.Player_Sprite , true))
 	            {
 	
@@ -92,18 +94,17 @@ final class GameLoopTask extends TimerTask
                             }
 
 	            }
-	            else
+	            else if (i == 0)
 	            {
 	
 	                gameCanvas.jombhies[i].isActive = false;
-	                GameCanvas.restartPending = false;
 	
 	            }
 	        }
 
-	        // scoreAccum grows in tens, so it equals 200 after 20 hits. spawnCooldown is never
-	        // cleared in this class, so one task adds at most one jombhi.
-	        if(scoreAccum == 200 && gameCanvas.increaseJombbi < gameCanvas.maxJombii && !spawnCooldown)
+	        // scoreAccum grows in tens, so it reaches 200 after 20 hits, or passes it with two hits
+	        // in one tick. spawnCooldown holds off another jombhi until the next hit.
+	        if(scoreAccum >= 200 && gameCanvas.increaseJombbi < gameCanvas.maxJombii && !spawnCooldown)
                 {
                     gameCanvas.increaseJombbi++;
                     scoreAccum = 0;

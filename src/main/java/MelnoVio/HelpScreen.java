@@ -189,8 +189,9 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
                     stringbuffer.append(words);
                 }
 
-                // The new line's running width starts with the word carried onto it.
-                len = stringwidth;
+                // The new line's running width starts with the word carried onto it, or at 0
+                // after a mark, where the word stayed on the old line.
+                len = str2.equalsIgnoreCase(str) ? 0 : stringwidth;
 
             }// we are on same line, so append it, with a new space before this word
             else {

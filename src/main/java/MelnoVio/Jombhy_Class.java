@@ -97,14 +97,14 @@ public class Jombhy_Class{
     public int count=0;
     public int numberCount;
     public int y1,x1;
+     private static Random m=new Random();
      /**
       * Returns a value from min up to max - 1. max must exceed min, or the modulo by zero throws
-      * ArithmeticException. Each call creates a new Random.
+      * ArithmeticException. All calls share one Random, so calls in the same millisecond differ.
       */
      public int random(int min, int max)
     {
         int i=0;
-        Random m=new Random();
         i= min+Math.abs(m.nextInt())%(max-min);
         return i;
     }

@@ -80,7 +80,6 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
         this.midlet =  midlet;
         //Adds
         addsData=new GetAddsData(this.midlet,Constants.MLID,getWidth(),getHeight(),this,"other","false");
-        getAdd();
        
           
 
@@ -94,6 +93,7 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
 
         topAdUrl = "http://www.sample-games.example/";
         bottomAdUrl = "http://www.sample-games.example/";
+        getAdd();
         // Must run after loadImages, because item height comes from the scaled item image.
         itemHeight = normalItemImages[0].getHeight();
         firstItemY = screenHeight/2 - ((itemHeight*itemCount) + (itemSpacing*(itemCount-1)))/2;

@@ -98,7 +98,7 @@ public class Player_Class extends Canvas
 
             if (cellWidth % controlCount != 0)
             {
-                int var = cellWidth % cellCount; //offset
+                int var = cellWidth % controlCount; //offset
                 cellWidth = cellWidth - var;
             }
 

@@ -52,11 +52,20 @@ public class WrapperAd extends Canvas implements CommandListener,AddsResponce
 	}
 	
 	/**
-	 * Resetting tickCount restarts the timeout in AdRefreshTask for each showing.
+	 * Resetting tickCount restarts the timeout in AdRefreshTask for each showing. An earlier ad
+	 * and its commands go until the new one comes.
 	 */
 	public void AdsForm(boolean skipEnabled)
 	{
 		tickCount = 0;
+		adImage = null;
+		try
+		{
+			removeCommand(clickCommand);
+			removeCommand(skipCommand);
+			removeCommand(exitCommand);
+		}
+		catch (Exception e) {}
 		this.canvasWidth = getWidth();
 		this.canvasHeight = getHeight();
 

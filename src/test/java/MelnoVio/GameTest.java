@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.util.Timer;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.rms.RecordStore;
@@ -135,6 +136,50 @@ public class GameTest {
 		chase.run();
 		assertEquals(y + 9, jombhy.JombbiY);
 		assertEquals(10, jombhy.count); // walking up: frames 9 to 11
+	}
+
+	/** Stops the game's own loop, so that each tick is one run of the returned loop. */
+	private GameLoopTask ownLoop() throws Exception {
+		Field timer = GameCanvas.class.getDeclaredField("gameTimer");
+		timer.setAccessible(true);
+		((Timer) timer.get(game)).cancel();
+		timer.set(game, null); // the next round starts a new one
+		return new GameLoopTask(game);
+	}
+
+	/** One tick with this many bullets on the first jombhi, away from the player. */
+	private void tickWithHits(GameLoopTask loop, int bullets) {
+		game.jombhies[0].JombbiX = 20;
+		game.jombhies[0].JombbiY = 60;
+		for (int i = 0; i < bullets; i++) {
+			game.bullets[i].BulletX = 30;
+			game.bullets[i].BulletY = 70;
+		}
+		Phone.paint(game::paint);
+		loop.run();
+	}
+
+	@Test
+	public void aJombhiOnTheOneBeforeItHoldsStill() throws Exception {
+		play();
+		GameLoopTask loop = ownLoop();
+		game.increaseJombbi = 2;
+		game.jombhies[1].JombbiX = 20;
+		game.jombhies[1].JombbiY = 60;
+		tickWithHits(loop, 0);
+		assertTrue(game.jombhies[1].isActive);
+		assertFalse(game.jombhies[0].isActive);
+	}
+
+	@Test
+	public void everyTwoHundredPointsOfHitsAddsAJombhi() throws Exception {
+		play();
+		GameLoopTask loop = ownLoop();
+		tickWithHits(loop, 19);
+		tickWithHits(loop, 2); // 210: two hits in one tick step past 200
+		assertEquals(2, game.increaseJombbi);
+		tickWithHits(loop, 20);
+		assertEquals(3, game.increaseJombbi);
 	}
 
 	@Test
