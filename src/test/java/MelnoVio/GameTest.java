@@ -63,7 +63,8 @@ public class GameTest {
 		game.keyPressed(Canvas.KEY_NUM5);
 		Phone.await("a hit", 3000, () -> GameCanvas.score == 11);
 		assertTrue(GameCanvas.showExplosion);
-		assertTrue(jombhy.JombbiX < 0 || jombhy.JombbiX >= 240);
+		// off screen, less the steps of 1 px each 20 ms that it has walked back in since
+		assertTrue(jombhy.JombbiX < 10 || jombhy.JombbiX > 230);
 
 		Phone.await("the jombhi to reach the player", 10000, () -> game.countLife < game.MaxLife);
 		endRound();
@@ -149,6 +150,7 @@ public class GameTest {
 
 	/** One tick with this many bullets on the first jombhi, away from the player. */
 	private void tickWithHits(GameLoopTask loop, int bullets) {
+		Phone.settle(); // no paint of the last tick may move the sprites during this one
 		game.jombhies[0].JombbiX = 20;
 		game.jombhies[0].JombbiY = 60;
 		for (int i = 0; i < bullets; i++) {
