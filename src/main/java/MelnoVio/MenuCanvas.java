@@ -409,16 +409,17 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
      public void adsReceived(Vector ads) {
 
        // Element 0 is the banner image and element 1 is its link. The same ad fills both slots,
-       // and a null image falls back to the placeholder and default link.
-       topAdImage = (Image) ads.elementAt(0);
+       // and a null image falls back to the placeholder and default link. Neither slot is set to
+       // null on the way, as the UI thread may paint or measure them at any time.
+       topAdImage = ads.elementAt(0) != null ? (Image) ads.elementAt(0) : tempImg;
        topAdUrl = (String)ads.elementAt(1);
-       bottomAdImage = (Image) ads.elementAt(0);
+       bottomAdImage = ads.elementAt(0) != null ? (Image) ads.elementAt(0) : tempImg;
        bottomAdUrl = (String)ads.elementAt(1);
-       if(topAdImage == null) {
+       if(ads.elementAt(0) == null) {
            topAdImage = tempImg;
            topAdUrl = "http://www.sample-games.example/" ;
        }
-       if(bottomAdImage == null) {
+       if(ads.elementAt(0) == null) {
            bottomAdImage = tempImg;
            bottomAdUrl = "http://www.sample-games.example/" ;
        }
