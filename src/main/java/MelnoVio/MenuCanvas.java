@@ -409,20 +409,18 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
      public void adsReceived(Vector ads) {
 
        // Element 0 is the banner image and element 1 is its link. The same ad fills both slots,
-       // and a null image falls back to the placeholder and default link. Neither slot is set to
-       // null on the way, as the UI thread may paint or measure them at any time.
-       topAdImage = ads.elementAt(0) != null ? (Image) ads.elementAt(0) : tempImg;
+       // and a null image falls back to the placeholder and default link. The slots are set once
+       // the image is known, never to null, as the UI thread may paint or measure them at any time.
+       Image adImage = (Image) ads.elementAt(0);
        topAdUrl = (String)ads.elementAt(1);
-       bottomAdImage = ads.elementAt(0) != null ? (Image) ads.elementAt(0) : tempImg;
        bottomAdUrl = (String)ads.elementAt(1);
-       if(ads.elementAt(0) == null) {
-           topAdImage = tempImg;
+       if(adImage == null) {
+           adImage = tempImg;
            topAdUrl = "http://www.sample-games.example/" ;
-       }
-       if(ads.elementAt(0) == null) {
-           bottomAdImage = tempImg;
            bottomAdUrl = "http://www.sample-games.example/" ;
        }
+       topAdImage = adImage;
+       bottomAdImage = adImage;
          mypaint();
 
     }
