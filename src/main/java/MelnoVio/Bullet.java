@@ -13,7 +13,7 @@ public class Bullet {
 	public int BulletX;
 	public int y1,BulletY;
 	public int x1;
-	boolean exploded=false, fired=false, ready=false, active =false;
+	boolean facingUp=false, facingDown=false, facingLeft=false, facingRight =false;
 	private Image bulletImage;
 	public Sprite bullet_Sprite;
 	public int n=0;
@@ -36,10 +36,10 @@ public class Bullet {
 			 } catch (Exception e){
 			System.out.println("ERROR");
 		 }
-		exploded=false;
-		fired=false;
-		ready=true;
-		active=false;
+		facingUp=false;
+		facingDown=false;
+		facingLeft=true;
+		facingRight=false;
 		
 	}
 	

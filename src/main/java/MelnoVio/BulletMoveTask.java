@@ -5,9 +5,8 @@ import java.util.TimerTask;
 import javax.microedition.lcdui.game.Sprite;
 
 /**
- * Moves a launched bullet 1 px per tick along its one direction flag (ready left, active right,
- * exploded up, fired down), turns the sprite to match, and resets it at a canvas edge. Frozen
- * after game over.
+ * Moves a launched bullet 1 px per tick the way its one facing flag points, turns the sprite to
+ * match, and resets it at a canvas edge. Frozen after game over.
  */
 final class BulletMoveTask extends TimerTask
 {
@@ -24,7 +23,7 @@ final class BulletMoveTask extends TimerTask
     	{
             return;
     	}
-    	if(bullet.ready)
+    	if(bullet.facingLeft)
         {
             bullet.bullet_Sprite.setTransform(Sprite.TRANS_MIRROR_ROT270);
 
@@ -34,7 +33,7 @@ final class BulletMoveTask extends TimerTask
             	bullet.reset();
             }
         }
-    	else if (bullet.active)
+    	else if (bullet.facingRight)
     	{
             bullet.bullet_Sprite.setTransform(Sprite.TRANS_MIRROR_ROT90);
 
@@ -44,7 +43,7 @@ final class BulletMoveTask extends TimerTask
             	bullet.reset();
             }
     	}
-    	else if(bullet.exploded)
+    	else if(bullet.facingUp)
     	{
             bullet.bullet_Sprite.setTransform(Sprite.TRANS_NONE);
             bullet.BulletY--;
@@ -53,7 +52,7 @@ final class BulletMoveTask extends TimerTask
             	bullet.reset();
             }    		        	
         }
-        else if(bullet.fired)
+        else if(bullet.facingDown)
         {
             bullet.bullet_Sprite.setTransform(Sprite.TRANS_MIRROR_ROT180);
             bullet.BulletY++;

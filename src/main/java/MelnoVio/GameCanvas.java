@@ -677,54 +677,54 @@ public class GameCanvas extends Canvas {
                         // a direction button moves the player if the bullet already faces that way, otherwise turns it
                         if (x >= 0 && x < player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].ready) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].facingLeft) {
                                 player.left = true;
                                 return;
                             }
                             // Animation frame per facing: left 10, right 15, down 5, up 0.
                             player.animFrame = 10;
-                            player.gameCanvas.bullets[currentBulletIndex].exploded = false;
-                            player.gameCanvas.bullets[currentBulletIndex].fired = false;
-                            player.gameCanvas.bullets[currentBulletIndex].ready = true;
-                            player.gameCanvas.bullets[currentBulletIndex].active = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingUp = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingDown = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = true;
+                            player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
                             return;
                         }
                         if (x >= player.rightControlX && x < player.rightControlX + player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].active) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].facingRight) {
                                 player.right = true;
                                 return;
                             }
                             player.animFrame = 15;
-                            player.gameCanvas.bullets[currentBulletIndex].exploded = false;
-                            player.gameCanvas.bullets[currentBulletIndex].fired = false;
-                            player.gameCanvas.bullets[currentBulletIndex].ready = false;
-                            player.gameCanvas.bullets[currentBulletIndex].active = true;
+                            player.gameCanvas.bullets[currentBulletIndex].facingUp = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingDown = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingRight = true;
                             return;
                         }
                         if (x >= player.thirdControlX && x < player.thirdControlX + player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].fired) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].facingDown) {
                                 player.Down = true;
                                 return;
                             }
                             player.animFrame = 5;
-                            player.gameCanvas.bullets[currentBulletIndex].exploded = false;
-                            player.gameCanvas.bullets[currentBulletIndex].fired = true;
-                            player.gameCanvas.bullets[currentBulletIndex].ready = false;
-                            player.gameCanvas.bullets[currentBulletIndex].active = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingUp = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingDown = true;
+                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
                             return;
                         }
                         if (x >= player.centerControlX && x < player.centerControlX + player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
-                            if (player.gameCanvas.bullets[currentBulletIndex].exploded) {
+                            if (player.gameCanvas.bullets[currentBulletIndex].facingUp) {
                                 player.Up = true;
                                 return;
                             }
-                            player.gameCanvas.bullets[currentBulletIndex].exploded = true;
-                            player.gameCanvas.bullets[currentBulletIndex].fired = false;
-                            player.gameCanvas.bullets[currentBulletIndex].ready = false;
-                            player.gameCanvas.bullets[currentBulletIndex].active = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingUp = true;
+                            player.gameCanvas.bullets[currentBulletIndex].facingDown = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingLeft = false;
+                            player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
                             player.animFrame = 0;
                             return;
                         }

@@ -296,10 +296,10 @@ public class Player_Class extends Canvas
           {
 	     if (GameCanvas.currentBulletIndex >= 19)
 	     {
-	         gameCanvas.bullets[0].fired = gameCanvas.bullets[GameCanvas.currentBulletIndex].fired;
-	         gameCanvas.bullets[0].ready = gameCanvas.bullets[GameCanvas.currentBulletIndex].ready;
-	         gameCanvas.bullets[0].active = gameCanvas.bullets[GameCanvas.currentBulletIndex].active;
-	         gameCanvas.bullets[0].exploded = gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded;
+	         gameCanvas.bullets[0].facingDown = gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown;
+	         gameCanvas.bullets[0].facingLeft = gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft;
+	         gameCanvas.bullets[0].facingRight = gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight;
+	         gameCanvas.bullets[0].facingUp = gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp;
 	         
 	         GameCanvas.currentBulletIndex = 0;
 	     }
@@ -324,10 +324,10 @@ public class Player_Class extends Canvas
 	
 	     if (GameCanvas.currentBulletIndex < 20)
 	     {
-	         gameCanvas.bullets[GameCanvas.currentBulletIndex].fired = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].fired;
-	         gameCanvas.bullets[GameCanvas.currentBulletIndex].ready = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].ready;
-	         gameCanvas.bullets[GameCanvas.currentBulletIndex].active = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].active;
-	         gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].exploded;
+	         gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].facingDown;
+	         gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].facingLeft;
+	         gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].facingRight;
+	         gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp = gameCanvas.bullets[GameCanvas.currentBulletIndex -1].facingUp;
 	     }
      }
 	
@@ -340,10 +340,9 @@ public class Player_Class extends Canvas
 	}	
 	
 	/**
-	 * On 2, 4, 6 or 8 a first press aims: it sets one direction flag on the current bullet and the
+	 * On 2, 4, 6 or 8 a first press aims: it sets one facing flag on the current bullet and the
 	 * first frame of the matching walk cycle. Pressing again while that flag is set starts the
-	 * player walking. Flags: exploded up, fired down, ready left, active right, as BulletMoveTask
-	 * reads them.
+	 * player walking.
 	 */
 	public void keyPresssedMenu(int keyCode)
 	{
@@ -352,7 +351,7 @@ public class Player_Class extends Canvas
 		switch (keyCode)
 		{
 			case Canvas.KEY_NUM2:
-				if (gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded)
+				if (gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp)
 				{
 					Up = true;
                                         break;
@@ -361,15 +360,15 @@ public class Player_Class extends Canvas
 				if (GameCanvas.gameStarted && GameCanvas.touchHeld)
 				{
 						animFrame = 0;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded = true;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].fired = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].ready = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].active = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp = true;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight = false;
 				}
 				break;
 
 			case Canvas.KEY_NUM4:
-				if (gameCanvas.bullets[GameCanvas.currentBulletIndex].ready)
+				if (gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft)
 				{
 					left = true;
                                         break;
@@ -380,10 +379,10 @@ public class Player_Class extends Canvas
 
 						animFrame = 10;
 
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].fired = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].ready = true;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].active = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft = true;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight = false;
 				}
 				break;
 
@@ -401,7 +400,7 @@ public class Player_Class extends Canvas
 				break;
 
 			case Canvas.KEY_NUM6:
-                                if (gameCanvas.bullets[GameCanvas.currentBulletIndex].active)
+                                if (gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight)
 				{
 					right = true;
                                         break;
@@ -412,15 +411,15 @@ public class Player_Class extends Canvas
 
 						animFrame = 15;
 
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].fired = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].ready = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].active = true;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight = true;
 				}
 				break;
 
 			case Canvas.KEY_NUM8:
-                                if (gameCanvas.bullets[GameCanvas.currentBulletIndex].fired)
+                                if (gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown)
 				{
 					Down = true;
                                         break;
@@ -431,10 +430,10 @@ public class Player_Class extends Canvas
 
 						animFrame = 5;
 
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].exploded = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].fired = true;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].ready = false;
-						gameCanvas.bullets[GameCanvas.currentBulletIndex].active = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingUp = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingDown = true;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingLeft = false;
+						gameCanvas.bullets[GameCanvas.currentBulletIndex].facingRight = false;
 				}
 				break;
                 

@@ -52,7 +52,7 @@ public class GameTest {
 
 		int x = Player_Class.playerX;
 		game.keyPressed(Canvas.KEY_NUM6);
-		assertTrue(game.bullets[GameCanvas.currentBulletIndex].active);
+		assertTrue(game.bullets[GameCanvas.currentBulletIndex].facingRight);
 		game.keyPressed(Canvas.KEY_NUM6);
 		Phone.await("the player to walk right", 2000, () -> Player_Class.playerX > x);
 		game.keyReleased(Canvas.KEY_NUM6);
@@ -76,13 +76,13 @@ public class GameTest {
 		assertTrue(GameCanvas.gameStarted && GameCanvas.touchHeld);
 		Bullet aim = game.bullets[GameCanvas.currentBulletIndex];
 		game.pointerPressed(225, 250);
-		assertTrue(aim.active && !aim.ready);
+		assertTrue(aim.facingRight && !aim.facingLeft);
 		game.pointerPressed(75, 250);
-		assertTrue(aim.fired && !aim.active);
+		assertTrue(aim.facingDown && !aim.facingRight);
 		game.pointerPressed(120, 250);
-		assertTrue(aim.exploded && !aim.fired);
+		assertTrue(aim.facingUp && !aim.facingDown);
 		game.pointerPressed(15, 250);
-		assertTrue(aim.ready && !aim.exploded);
+		assertTrue(aim.facingLeft && !aim.facingUp);
 
 		int x = Player_Class.playerX;
 		game.pointerPressed(15, 250);
@@ -105,7 +105,7 @@ public class GameTest {
 		game.keyPressed(Canvas.KEY_NUM6);
 		game.keyPressed(Canvas.KEY_NUM5);
 		assertEquals(1, GameCanvas.currentBulletIndex);
-		assertTrue(game.bullets[0].onScreen && game.bullets[0].active && !game.bullets[0].ready);
+		assertTrue(game.bullets[0].onScreen && game.bullets[0].facingRight && !game.bullets[0].facingLeft);
 	}
 
 	@Test
