@@ -702,7 +702,7 @@ public class GameCanvas extends Canvas {
                             player.gameCanvas.bullets[currentBulletIndex].facingRight = true;
                             return;
                         }
-                        if (x >= player.thirdControlX && x < player.thirdControlX + player.controlSprite.getWidth() && y > player.controlY
+                        if (x >= player.downControlX && x < player.downControlX + player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
                             if (player.gameCanvas.bullets[currentBulletIndex].facingDown) {
                                 player.Down = true;
@@ -715,7 +715,7 @@ public class GameCanvas extends Canvas {
                             player.gameCanvas.bullets[currentBulletIndex].facingRight = false;
                             return;
                         }
-                        if (x >= player.centerControlX && x < player.centerControlX + player.controlSprite.getWidth() && y > player.controlY
+                        if (x >= player.upControlX && x < player.upControlX + player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
                             if (player.gameCanvas.bullets[currentBulletIndex].facingUp) {
                                 player.Up = true;
@@ -728,7 +728,7 @@ public class GameCanvas extends Canvas {
                             player.animFrame = 0;
                             return;
                         }
-                        if (x >= player.fourthControlX && x < player.fourthControlX + player.controlSprite.getWidth() && y > player.controlY
+                        if (x >= player.fireControlX && x < player.fireControlX + player.controlSprite.getWidth() && y > player.controlY
                                 && y < player.controlY + player.controlSprite.getHeight()) {
                             player.fireBullet();
                             return;

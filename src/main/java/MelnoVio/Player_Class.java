@@ -27,9 +27,9 @@ public class Player_Class extends Canvas
     private int frameOffset;
     int controlY;
     int rightControlX;
-    int thirdControlX;
-    int fourthControlX;
-    int centerControlX;    
+    int downControlX;
+    int fireControlX;
+    int upControlX;    
     
     static int playerX;
     static int playerY;
@@ -139,21 +139,21 @@ public class Player_Class extends Canvas
             controlSprite.paint(g);
                                 
             //3rd            
-            thirdControlX = 2 * controlSprite.getWidth();
+            downControlX = 2 * controlSprite.getWidth();
             controlSprite.setFrame(3);
-            controlSprite.setPosition(thirdControlX, controlY);
+            controlSprite.setPosition(downControlX, controlY);
             controlSprite.paint(g);
         
             //4th
-            centerControlX = (GameCanvas.canvasWidth / 2) - (controlSprite.getWidth() / 2);
+            upControlX = (GameCanvas.canvasWidth / 2) - (controlSprite.getWidth() / 2);
             controlSprite.setFrame(0);
-            controlSprite.setPosition(centerControlX, controlY);
+            controlSprite.setPosition(upControlX, controlY);
             controlSprite.paint(g); 
             
             //5th
-            fourthControlX = GameCanvas.canvasWidth - (3 * controlSprite.getWidth());
+            fireControlX = GameCanvas.canvasWidth - (3 * controlSprite.getWidth());
             controlSprite.setFrame(4);
-            controlSprite.setPosition(fourthControlX, controlY);
+            controlSprite.setPosition(fireControlX, controlY);
             controlSprite.paint(g);            
             
             //Player
