@@ -33,11 +33,11 @@ final class GameLoopTask extends TimerTask
 	        {
                     if(gameCanvas.jombhies[i].Jombhi_Sprite.collidesWith(gameCanvas.jombhies[i-1].Jombhi_Sprite , true))
                     {
-                        gameCanvas.jombhies[i].isActive = true;
+                        gameCanvas.jombhies[i].isHeld = true;
                     }
                     else
                     {
-                        gameCanvas.jombhies[i].isActive = false;
+                        gameCanvas.jombhies[i].isHeld = false;
                     }
                 }
             }
@@ -81,7 +81,7 @@ final class GameLoopTask extends TimerTask
 	            if(gameCanvas.jombhies[i].Jombhi_Sprite.collidesWith(Player_Class.Player_Sprite , true))
 	            {
 	
-	                gameCanvas.jombhies[i].isActive = true;
+	                gameCanvas.jombhies[i].isHeld = true;
 	                GameCanvas.restartPending = true;
 
                             if(gameCanvas.countLife> 0)
@@ -97,7 +97,7 @@ final class GameLoopTask extends TimerTask
 	            else if (i == 0)
 	            {
 	
-	                gameCanvas.jombhies[i].isActive = false;
+	                gameCanvas.jombhies[i].isHeld = false;
 	
 	            }
 	        }

@@ -16,11 +16,11 @@ final class JombhyChaseTask extends TimerTask
 	
     public final void run()
     {
-        // A jombhi marked isActive (touching the one before it, or the player) neither moves nor
+        // A jombhi marked isHeld (touching the one before it, or the player) neither moves nor
         // animates.
-        if (GameCanvas.gameStarted && GameCanvas.touchHeld && !jombhy.isActive)
+        if (GameCanvas.gameStarted && GameCanvas.touchHeld && !jombhy.isHeld)
         {
-        	if (!jombhy.isActive)
+        	if (!jombhy.isHeld)
         	{
             	// Both bounds hold only when X equals the player's X, so the horizontal gap closes
             	// first and vertical movement starts once lined up.
@@ -31,24 +31,24 @@ final class JombhyChaseTask extends TimerTask
                             // Flags are set only on a change of direction, restarting count at
                             // that direction's first frame so the cycle below keeps advancing
                             // while the direction holds.
-                            if (jombhy.bottomHit == false)
+                            if (jombhy.walkingDown == false)
                             {
                                 jombhy.count=6;
-                                jombhy.rightHit = false;
-                                jombhy.leftHit = false;
-                                jombhy.bottomHit = true;
-                                jombhy.topHit = false;
+                                jombhy.walkingRight = false;
+                                jombhy.walkingLeft = false;
+                                jombhy.walkingDown = true;
+                                jombhy.walkingUp = false;
                             }
                             jombhy.JombbiY++;
             		}
             		else if (jombhy.JombbiY > Player_Class.playerY)
             		{
-                            if (jombhy.topHit == false)
+                            if (jombhy.walkingUp == false)
                             {
-                                jombhy.rightHit = false;
-                                jombhy.leftHit = false;
-                                jombhy.bottomHit = false;
-                                jombhy.topHit = true;
+                                jombhy.walkingRight = false;
+                                jombhy.walkingLeft = false;
+                                jombhy.walkingDown = false;
+                                jombhy.walkingUp = true;
                                 jombhy.count=9;
                             }
                             jombhy.JombbiY--;
@@ -56,25 +56,25 @@ final class JombhyChaseTask extends TimerTask
             	}
             	else if (jombhy.JombbiX < Player_Class.playerX)
             	{
-                    if (jombhy.rightHit==false)
+                    if (jombhy.walkingRight==false)
                     {
                         jombhy.count=0;
-                        jombhy.rightHit = true;
-                        jombhy.leftHit = false;
-                        jombhy.bottomHit = false;
-                        jombhy.topHit = false;
+                        jombhy.walkingRight = true;
+                        jombhy.walkingLeft = false;
+                        jombhy.walkingDown = false;
+                        jombhy.walkingUp = false;
                     }
                     jombhy.JombbiX++;
             	}
             	else if (jombhy.JombbiX > Player_Class.playerX)
             	{
-                    if (jombhy.leftHit == false)
+                    if (jombhy.walkingLeft == false)
                     {
                         jombhy.count=3;
-                        jombhy.rightHit = false;
-                        jombhy.leftHit = true;
-                        jombhy.bottomHit = false;
-                        jombhy.topHit = false;
+                        jombhy.walkingRight = false;
+                        jombhy.walkingLeft = true;
+                        jombhy.walkingDown = false;
+                        jombhy.walkingUp = false;
                     }
                     jombhy.JombbiX--;
             	}
@@ -82,7 +82,7 @@ final class JombhyChaseTask extends TimerTask
         	
             // With no direction flag the frame stays 0; on the player's exact spot the last flag
             // keeps cycling.
-            if(jombhy.rightHit)
+            if(jombhy.walkingRight)
             {                
             	if (jombhy.count < 2)
             	{
@@ -93,7 +93,7 @@ final class JombhyChaseTask extends TimerTask
             		jombhy.count = 0;
             	}
             }
-            else if(jombhy.leftHit)
+            else if(jombhy.walkingLeft)
             {
             	if (jombhy.count < 5)
             	{
@@ -104,7 +104,7 @@ final class JombhyChaseTask extends TimerTask
             		jombhy.count = 3;
             	}
             }
-            else if(jombhy.bottomHit)
+            else if(jombhy.walkingDown)
             {
             	if (jombhy.count < 8)
             	{
@@ -115,7 +115,7 @@ final class JombhyChaseTask extends TimerTask
             		jombhy.count = 6;
             	}
             }
-            else if(jombhy.topHit)
+            else if(jombhy.walkingUp)
             {
             	if (jombhy.count < 11)
             	{

@@ -10,7 +10,7 @@ public class Jombhy_Class{
 
     public int JombbiX;
     public int JombbiY;
-    boolean  isActive = false;
+    boolean  isHeld = false;
     int direction;
     private Timer timer;
     public int screenH = Constants.CANVAS_HEIGHT;
@@ -52,20 +52,20 @@ public class Jombhy_Class{
         {
             System.out.println("ERRORrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrrr"+k);
         }
-                isActive                       =false;
+                isHeld                       =false;
     }
-    boolean leftHit=false,rightHit=false,topHit=false,bottomHit=false;
+    boolean walkingLeft=false,walkingRight=false,walkingUp=false,walkingDown=false;
     /**
-     * Clears the hit flags and places the sprite just off one side of the screen. Direction 1
+     * Clears the walking flags and places the sprite just off one side of the screen. Direction 1
      * starts at a negative X, left of the edge. Direction 2 starts at screenW or beyond, right of
      * the edge. The spawn range widens as numberCount grows.
      */
     final void resetPosition()
     {           
-        leftHit=false;
-        rightHit=false;
-        topHit=false;
-        bottomHit=false;
+        walkingLeft=false;
+        walkingRight=false;
+        walkingUp=false;
+        walkingDown=false;
         
      
     count = 0;

@@ -169,8 +169,8 @@ public class GameTest {
 		game.jombhies[1].JombbiX = 20;
 		game.jombhies[1].JombbiY = 60;
 		tickWithHits(loop, 0);
-		assertTrue(game.jombhies[1].isActive);
-		assertFalse(game.jombhies[0].isActive);
+		assertTrue(game.jombhies[1].isHeld);
+		assertFalse(game.jombhies[0].isHeld);
 	}
 
 	@Test
