@@ -9,7 +9,7 @@ import javax.microedition.lcdui.Graphics;
  */
 public class Aboutscreen {
 
-	public MenuCanvas GC;
+	public MenuCanvas menuCanvas;
 	int screenH= Constants.CANVAS_HEIGHT;
 	private int screenW = Constants.CANVAS_WIDTH;
 	Font font=Font.getFont(Font.FACE_MONOSPACE, Font.STYLE_PLAIN, Font.SIZE_SMALL);
@@ -23,7 +23,7 @@ public class Aboutscreen {
 	private boolean[] enabledFlags = { true, true };
 
 	public Aboutscreen(MenuCanvas gc) {
-		this.GC = gc;
+		this.menuCanvas = gc;
 
 		// With both flags set, minIndex is 0 and maxIndex is baseIndex + 1 = 2, so selection wraps
 		// over 0..2.
@@ -45,16 +45,16 @@ public class Aboutscreen {
 		// Text rows stack below the top ad, each font height plus 5 pixels apart. With a 50-pixel
 		// ad and a 12-pixel font the rows start at 55, 72, 89 and so on, less scrollOffset.
 		g.drawString("Rainbow", screenW / 2, MenuCanvas.topAdImage
-				.getHeight() + 5 - GC.scrollOffset, Graphics.TOP|Graphics.HCENTER);
+				.getHeight() + 5 - menuCanvas.scrollOffset, Graphics.TOP|Graphics.HCENTER);
 		g.drawString("Land", screenW / 2, MenuCanvas.topAdImage
-				.getHeight() + 5 + font.getHeight() + 5 - GC.scrollOffset, Graphics.TOP|Graphics.HCENTER);
+				.getHeight() + 5 + font.getHeight() + 5 - menuCanvas.scrollOffset, Graphics.TOP|Graphics.HCENTER);
 		
 		g.drawString("Version: 1.0.0", screenW / 2, MenuCanvas.topAdImage
-				.getHeight() + 5 + ((font.getHeight() + 5)*2) - GC.scrollOffset, Graphics.TOP|Graphics.HCENTER);
+				.getHeight() + 5 + ((font.getHeight() + 5)*2) - menuCanvas.scrollOffset, Graphics.TOP|Graphics.HCENTER);
 		g.drawString("Developed By:", screenW / 2, MenuCanvas.topAdImage
-				.getHeight() + 5 + ((font.getHeight() + 5)*3) - GC.scrollOffset, Graphics.TOP|Graphics.HCENTER);
+				.getHeight() + 5 + ((font.getHeight() + 5)*3) - menuCanvas.scrollOffset, Graphics.TOP|Graphics.HCENTER);
 		g.drawString("Example Games", screenW / 2, MenuCanvas.topAdImage
-				.getHeight() + 5 + ((font.getHeight() + 5)*4) - GC.scrollOffset, Graphics.TOP|Graphics.HCENTER);
+				.getHeight() + 5 + ((font.getHeight() + 5)*4) - menuCanvas.scrollOffset, Graphics.TOP|Graphics.HCENTER);
 		
 
 		g.setColor(255, 255, 255);
@@ -62,7 +62,7 @@ public class Aboutscreen {
 		// opposite way to scrolling.
 		g.drawString("Read Privacy policy", screenW / 2, screenH
 				- MenuCanvas.topAdImage.getHeight() - (font.getHeight() + 5)
-				+ GC.scrollOffset, Graphics.TOP|Graphics.HCENTER);
+				+ menuCanvas.scrollOffset, Graphics.TOP|Graphics.HCENTER);
 
 		g.drawImage(LoadingCanvas.back, screenW
 				- LoadingCanvas.back.getWidth(), screenH
@@ -74,13 +74,13 @@ public class Aboutscreen {
 			if (MenuCanvas.topAdImage != null && selectedIndex == 0) {
 				g.setColor(246, 234, 46);
 				g.fillRect(0, MenuCanvas.topAdImage.getHeight()
-						- GC.scrollOffset, screenW, 2);
+						- menuCanvas.scrollOffset, screenW, 2);
 			} else if (MenuCanvas.bottomAdImage != null
 					&& selectedIndex == baseIndex + 1) {
 				g.setColor(246, 234, 46);
 				g.fillRect(0, screenH
 						- MenuCanvas.topAdImage.getHeight() - 2
-						+ GC.scrollOffset, screenW, 2);
+						+ menuCanvas.scrollOffset, screenW, 2);
 			} else
 				g.fillRect(
 						screenW
@@ -88,7 +88,7 @@ public class Aboutscreen {
 								- font.stringWidth("Read Privacy policy")
 								/ 2,
 						screenH - MenuCanvas.topAdImage.getHeight() - 5
-								+ GC.scrollOffset, font.stringWidth("Read Privacy policy"),
+								+ menuCanvas.scrollOffset, font.stringWidth("Read Privacy policy"),
 						2);
 		} catch (Exception e) {
 		}
@@ -122,19 +122,19 @@ public class Aboutscreen {
 		case -5: 
 			if (selectedIndex == 0) {
 				try {
-					GC.midlet.platformRequest(MenuCanvas.topAdUrl);
+					menuCanvas.midlet.platformRequest(MenuCanvas.topAdUrl);
 				} catch (Exception e) {
 					System.out.println("Add");
 				}
 			} else if (selectedIndex == 1) {
 				try {
-					GC.midlet.platformRequest(Constants.HyperLink);
+					menuCanvas.midlet.platformRequest(Constants.HyperLink);
 				} catch (Exception e) {
 					System.out.println("Add");
 				}
 			} else if (selectedIndex == baseIndex + 1) {
 				try {
-					GC.midlet.platformRequest(MenuCanvas.bottomAdUrl);
+					menuCanvas.midlet.platformRequest(MenuCanvas.bottomAdUrl);
 
 				} catch (Exception e) {
 					System.out.println("Add");

@@ -16,13 +16,13 @@ public class ApplicationMidlet extends MIDlet {
 			   private GameCanvas gameCanvas;
 			   static String appId = "";
 			   public static int ScreenNo;
-			   public static ApplicationMidlet Jigsaw;
+			   public static ApplicationMidlet instance;
 
 			  
 
 			  public ApplicationMidlet() {
 				   ScreenNo = 0;
-				   Jigsaw = this;
+				   instance = this;
 				   // Set before the canvases are built, because Constants.MLID copies appId once,
 				   // when Constants is first initialized.
 				   appId = this.getAppProperty("App-ID");

@@ -209,11 +209,11 @@ public class GameCanvas extends Canvas {
     {
         for( int count =0; count<increaseJombbi; count++ )
         {
-            Jombhy_Class diamond = jombhies[count];
+            Jombhy_Class jombhy = jombhies[count];
             Graphics g1 = g;
-            diamond.Jombhi_Sprite.setFrame(diamond.count);
-            diamond.Jombhi_Sprite.setPosition(diamond.JombbiX,diamond.JombbiY);
-            diamond.Jombhi_Sprite.paint(g1);
+            jombhy.Jombhi_Sprite.setFrame(jombhy.count);
+            jombhy.Jombhi_Sprite.setPosition(jombhy.JombbiX,jombhy.JombbiY);
+            jombhy.Jombhi_Sprite.paint(g1);
         
         }
         

@@ -6,17 +6,17 @@ import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
 
 /**
- * Help page drawn and driven by the owning MenuCanvas. It sets GC.currentState to return to the
- * menu.
+ * Help page drawn and driven by the owning MenuCanvas. It sets menuCanvas.currentState to return
+ * to the menu.
  */
 public class HelpScreen
 {
- public  MenuCanvas GC;
+ public  MenuCanvas menuCanvas;
  int screenHeight = Constants.CANVAS_HEIGHT;
  private int screenWidth = Constants.CANVAS_WIDTH;
   
   public HelpScreen( MenuCanvas myCanvas) {
-        GC= myCanvas;
+        menuCanvas= myCanvas;
       
     }
   
@@ -54,16 +54,16 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
         try {
             if (MenuCanvas.topAdImage != null ) {
                 g.setColor(246, 234, 46);
-                // The highlight lines move with GC.scrollOffset: the top one up, the bottom one
-                // down.
-                g.fillRect(0, MenuCanvas.topAdImage.getHeight()- GC.scrollOffset, screenWidth, 2);
+                // The highlight lines move with menuCanvas.scrollOffset: the top one up, the bottom
+                // one down.
+                g.fillRect(0, MenuCanvas.topAdImage.getHeight()- menuCanvas.scrollOffset, screenWidth, 2);
             }
            
        
             if (MenuCanvas.bottomAdImage != null) {
                 
                 g.setColor(246, 234, 46);
-                g.fillRect(0,this.screenHeight-MenuCanvas.bottomAdImage.getHeight()-2+ GC.scrollOffset, screenWidth, 2);
+                g.fillRect(0,this.screenHeight-MenuCanvas.bottomAdImage.getHeight()-2+ menuCanvas.scrollOffset, screenWidth, 2);
 
             }
         } catch (Exception e) {
@@ -84,14 +84,14 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
            
         
             case -7: // Back key press
-               GC.currentState=MenuCanvas.STATE_MENU;
+               menuCanvas.currentState=MenuCanvas.STATE_MENU;
                 return;
             case -6:
                 return;
             case -5:
               
                 try {
-                    GC.midlet.platformRequest(MenuCanvas.bottomAdUrl);
+                    menuCanvas.midlet.platformRequest(MenuCanvas.bottomAdUrl);
                     return;
                 } catch (Exception ex) {
                     System.out.println("Add");
@@ -127,7 +127,7 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
      }
       else if( x >screenWidth-LoadingCanvas.back.getWidth()&& y >screenHeight-LoadingCanvas.back.getHeight()  )
             {
-               this.GC.currentState=MenuCanvas.STATE_MENU;
+               this.menuCanvas.currentState=MenuCanvas.STATE_MENU;
             }
      
         

@@ -97,7 +97,7 @@ public class Jombhy_Class{
     public int count=0;
     public int numberCount;
     public int y1,x1;
-     private static Random m=new Random();
+     private static Random generator=new Random();
      /**
       * Returns a value from min up to max - 1. max must exceed min, or the modulo by zero throws
       * ArithmeticException. All calls share one Random, so calls in the same millisecond differ.
@@ -105,7 +105,7 @@ public class Jombhy_Class{
      public int random(int min, int max)
     {
         int i=0;
-        i= min+Math.abs(m.nextInt())%(max-min);
+        i= min+Math.abs(generator.nextInt())%(max-min);
         return i;
     }
     public int color;

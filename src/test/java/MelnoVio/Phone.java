@@ -30,7 +30,7 @@ final class Phone {
 	}
 
 	static synchronized ApplicationMidlet start(String jad) {
-		if (ApplicationMidlet.Jigsaw == null) {
+		if (ApplicationMidlet.instance == null) {
 			Message.addListener(new MessageListener() {
 				public void showMessage(int level, String title, String text, Throwable t) {
 					if (text != null && text.startsWith(REQUEST)) {
@@ -42,7 +42,7 @@ final class Phone {
 					"--propertiesjad", jad, "MelnoVio.ApplicationMidlet"});
 			await("the MIDlet", 10000, () -> current() != null);
 		}
-		return ApplicationMidlet.Jigsaw;
+		return ApplicationMidlet.instance;
 	}
 
 	/** Starts the MIDlet and waits for its opening ad with Skip. */
@@ -53,11 +53,11 @@ final class Phone {
 	}
 
 	static Displayable current() {
-		return ApplicationMidlet.Jigsaw == null ? null : Display.getDisplay(ApplicationMidlet.Jigsaw).getCurrent();
+		return ApplicationMidlet.instance == null ? null : Display.getDisplay(ApplicationMidlet.instance).getCurrent();
 	}
 
 	static boolean ended() {
-		return MIDletBridge.getCurrentMIDlet() != ApplicationMidlet.Jigsaw;
+		return MIDletBridge.getCurrentMIDlet() != ApplicationMidlet.instance;
 	}
 
 	static void await(String what, long ms, BooleanSupplier done) {
@@ -77,7 +77,7 @@ final class Phone {
 	/** Waits until the phone has handled its queued events, such as a setCurrent's hide and show. */
 	static void settle() {
 		final boolean[] done = new boolean[1];
-		Display.getDisplay(ApplicationMidlet.Jigsaw).callSerially(() -> done[0] = true);
+		Display.getDisplay(ApplicationMidlet.instance).callSerially(() -> done[0] = true);
 		await("the phone's events", 3000, () -> done[0]);
 	}
 
