@@ -337,7 +337,7 @@ public class GameCanvas extends Canvas {
         minus = (countLife/5);
 
         this.updateEntities(); //initializes the entities
-        restartPending = false;
+        playerTouched = false;
         
          System.out.println("Value of app-id = " + ApplicationMidlet.appId);
         
@@ -360,7 +360,7 @@ public class GameCanvas extends Canvas {
      super.showNotify();
     }
 
-    static boolean restartPending = false;
+    static boolean playerTouched = false;
 
     
     

@@ -73,7 +73,7 @@ final class GameLoopTask extends TimerTask
 	         }
                 }
 
-	        GameCanvas.restartPending = false;
+	        GameCanvas.playerTouched = false;
 	        for (int i = 0; i < gameCanvas.increaseJombbi; i++)
 	        {
 	            // Each tick of overlap costs one life; a tick with life already at 0 ends the
@@ -82,7 +82,7 @@ final class GameLoopTask extends TimerTask
 	            {
 	
 	                gameCanvas.jombhies[i].isHeld = true;
-	                GameCanvas.restartPending = true;
+	                GameCanvas.playerTouched = true;
 
                             if(gameCanvas.countLife> 0)
                             {

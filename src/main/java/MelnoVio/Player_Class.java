@@ -386,10 +386,10 @@ public class Player_Class extends Canvas
 				}
 				break;
 
-			// Fires only while play runs and no collision restart is pending; after game over the
-			// same key restarts.
+			// Fires only while play runs and no jombhi touches the player; after game over the same
+			// key restarts.
 			case Canvas.KEY_NUM5:
-				if (!GameCanvas.gameOver && !GameCanvas.restartPending && GameCanvas.gameStarted && GameCanvas.touchHeld)
+				if (!GameCanvas.gameOver && !GameCanvas.playerTouched && GameCanvas.gameStarted && GameCanvas.touchHeld)
 				{
 					fireBullet();
 				}
