@@ -97,8 +97,8 @@ public class Aboutscreen {
 	protected final void handleKeyPress(int keyCode) {
 
 		switch (keyCode) {
-		// Same value as Constants.DOWN_KEY; going past maxIndex wraps to minIndex.
-		case -2: 
+		// Going past maxIndex wraps to minIndex.
+		case Constants.DOWN_KEY: 
 			selectedIndex += 1;
 			 if (selectedIndex > maxIndex)
 				selectedIndex = minIndex;
@@ -110,16 +110,16 @@ public class Aboutscreen {
 				selectedIndex = maxIndex;
 			break;
 
-		case -7: 
+		case Constants.RIGHT_SOFT_KEY: 
 			MenuCanvas.currentState = MenuCanvas.STATE_MENU;
 			break;
 
-		case -6: 
+		case Constants.LEFT_SOFT_KEY: 
 			break;
 
 		// Opens the URL for the current row. A failed platform request is only logged and the
 		// screen stays.
-		case -5: 
+		case Constants.OK_KEY: 
 			if (selectedIndex == 0) {
 				try {
 					menuCanvas.midlet.platformRequest(MenuCanvas.topAdUrl);

@@ -75,20 +75,20 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
   
    
  /**
-  * -7 returns to the menu and -5 opens the bottom ad URL. If that request fails, it only prints
-  * and falls through to break. All other codes are ignored.
+  * RIGHT_SOFT_KEY returns to the menu and OK_KEY opens the bottom ad URL. If that request fails,
+  * it only prints and falls through to break. All other codes are ignored.
   */
  protected final void handleCommand(int c) {
       
         switch (c) {
            
         
-            case -7: // Back key press
+            case Constants.RIGHT_SOFT_KEY: // Back key press
                menuCanvas.currentState=MenuCanvas.STATE_MENU;
                 return;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 return;
-            case -5:
+            case Constants.OK_KEY:
               
                 try {
                     menuCanvas.midlet.platformRequest(MenuCanvas.bottomAdUrl);
@@ -98,9 +98,9 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
 
                 }
                 break;
-            case -2:
+            case Constants.DOWN_KEY:
                 return;
-            case -1:
+            case Constants.UP_KEY:
                 return;
             default:
                 break;
@@ -112,18 +112,18 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
     {
         
         
-     // Both ad bands send -5, so both open the bottom ad URL. The first band leaves out the
+     // Both ad bands send OK_KEY, so both open the bottom ad URL. The first band leaves out the
      // back-button corner, which is handled last and returns to the menu.
      if(x>0&&x<screenWidth&&y>screenHeight - MenuCanvas.topAdImage.getHeight()&& y < screenHeight - LoadingCanvas.back.getHeight() ||
       x>0&&x<screenWidth - LoadingCanvas.back.getWidth()&&y>screenHeight -  MenuCanvas.topAdImage.getHeight()&&y < screenHeight  ) {
                
          
-           this.handleCommand(-5);
+           this.handleCommand(Constants.OK_KEY);
         
              
             }
      else if(x>0&&x<screenWidth&&y>0&&y< MenuCanvas.topAdImage.getHeight()){
-            this.handleCommand(-5);
+            this.handleCommand(Constants.OK_KEY);
      }
       else if( x >screenWidth-LoadingCanvas.back.getWidth()&& y >screenHeight-LoadingCanvas.back.getHeight()  )
             {

@@ -237,7 +237,7 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
     public void keyPresssedMenu(int keyCode) {
        
         switch (keyCode) {
-            case -1:                
+            case Constants.UP_KEY:                
                 {
                     System.out.println("selectedMenu ="+selectedIndex);
                     // Moving past firstSelectable wraps to lastSelectable, and the down key does
@@ -248,7 +248,7 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
                 }                
                 return;
                 }
-            case -2:
+            case Constants.DOWN_KEY:
                 {
                     System.out.println("selectedMenu ="+selectedIndex);
              
@@ -260,7 +260,7 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
                 }
             // The select action follows the index scale: 0 and 6 open the ad links, and 1 to 5
             // match menuItems in order.
-            case -5:
+            case Constants.OK_KEY:
                 if(selectedIndex == 0) {
                     try {
                           midlet.platformRequest(topAdUrl);
@@ -299,9 +299,9 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
                     }
                 }
                 break;
-            case -6:
+            case Constants.LEFT_SOFT_KEY:
                 break;
-            case -7:
+            case Constants.RIGHT_SOFT_KEY:
                 break;
         }
     }
@@ -349,7 +349,7 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
                 System.out.println("selectedMenu = " + selectedIndex);
             }
             // A tap on the menu both selects and activates, by replaying the select key.
-            keyPressed(-5);
+            keyPressed(Constants.OK_KEY);
         } else if (currentState == STATE_HELP) {
             if (y < topAdImage.getHeight()) {
                 System.out.println("Top ADS");

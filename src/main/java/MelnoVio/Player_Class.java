@@ -437,29 +437,29 @@ public class Player_Class extends Canvas
 				}
 				break;
                 
-            // Raw negative handset key codes rather than Canvas constants, driving the menu
-            // screen, selection and OK.
-            case -7:
+            // The handset's soft, arrow and select keys, driving the menu screen, selection and
+            // OK.
+            case Constants.RIGHT_SOFT_KEY:
             	GameCanvas.appMidlet.showMenu();
             	break;
             	
-            case -3:
+            case Constants.LEFT_KEY:
             	HandleLeft();
             	break;
             	
-            case -4:
+            case Constants.RIGHT_KEY:
             	HandleRight();
             	break;
             	
-            case -2:
+            case Constants.DOWN_KEY:
             	HandleDown();
             	break;
             	
-            case -1:
+            case Constants.UP_KEY:
             	HandleUp();
             	break;
             	
-            case -5:
+            case Constants.OK_KEY:
             	HandelOKKey();
             	break;
 	    }
