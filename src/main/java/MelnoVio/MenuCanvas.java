@@ -79,7 +79,7 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
         }
         this.midlet =  midlet;
         //Adds
-        addsData=new GetAddsData(this.midlet,Constants.MLID,getWidth(),getHeight(),this,"other","false");
+        addsData=new GetAddsData(this.midlet,Constants.MLID,getWidth(),getHeight(),this,Constants.AppStore,"false");
        
           
 

@@ -48,7 +48,7 @@ public class WrapperAd extends Canvas implements CommandListener,AddsResponce
 	public WrapperAd(ApplicationMidlet midlet)
 	{
 		this.midlet = midlet;
-		getAds=new GetAddsData(this.midlet,Constants.MLID,this.canvasWidth,this.canvasHeight,this,"other","true");
+		getAds=new GetAddsData(this.midlet,Constants.MLID,this.canvasWidth,this.canvasHeight,this,Constants.AppStore,"true");
 	}
 	
 	/**
@@ -79,7 +79,7 @@ public class WrapperAd extends Canvas implements CommandListener,AddsResponce
 
 	protected void paint(Graphics g)
 	{
-		if ("other".equals("ovi"))
+		if (Constants.AppStore.equals("ovi"))
 		{
                     g.setColor(255,255,255);
 		}
@@ -92,7 +92,7 @@ public class WrapperAd extends Canvas implements CommandListener,AddsResponce
 
 		g.setFont(adFont);
 		
-		if ("other".equals("ovi"))
+		if (Constants.AppStore.equals("ovi"))
 		{
                     g.setColor(0,0,0);
 		}
