@@ -68,9 +68,7 @@ public class Constants {
 	 * screen.
 	 */
 	public static int getStringWidth(String text) {
-		Font font = Font.getDefaultFont();
-		int stringWidth = font.stringWidth(text);
-		return stringWidth;
+		return Font.getDefaultFont().stringWidth(text);
 
 	}
 	

@@ -178,10 +178,9 @@ public class GameCanvas extends Canvas {
         for(int count =0; count<MaxBullet; count++ )
         {
             Bullet bullet = bullets[count];
-            Graphics g1 = g;
             bullet.bullet_Sprite.setFrame(0);
             bullet.bullet_Sprite.setPosition(bullet.BulletX,bullet.BulletY);
-            bullet.bullet_Sprite.paint(g1);
+            bullet.bullet_Sprite.paint(g);
             
         }
         
@@ -210,10 +209,9 @@ public class GameCanvas extends Canvas {
         for( int count =0; count<increaseJombbi; count++ )
         {
             Jombhy_Class jombhy = jombhies[count];
-            Graphics g1 = g;
             jombhy.Jombhi_Sprite.setFrame(jombhy.count);
             jombhy.Jombhi_Sprite.setPosition(jombhy.JombbiX,jombhy.JombbiY);
-            jombhy.Jombhi_Sprite.paint(g1);
+            jombhy.Jombhi_Sprite.paint(g);
         
         }
         
@@ -371,9 +369,8 @@ public class GameCanvas extends Canvas {
         try {
             
             backgroundImage = LoadingCanvas.scaleImage(Image.createImage("/res/item/game_background.png"), canvasWidth, canvasHeight);
-            Image back1 = Image.createImage("/res/back.png");
             // These factors give 50x30 on a 240x320 screen.
-            LoadingCanvas.scaleImage(back1, (int) (0.20833333333333337 * screenWidth),(int)( 0.09375 * screenHeight));
+            LoadingCanvas.scaleImage(Image.createImage("/res/back.png"), (int) (0.20833333333333337 * screenWidth),(int)( 0.09375 * screenHeight));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -440,11 +437,9 @@ public class GameCanvas extends Canvas {
                 g.setFont(font);
                 g.setColor(25, 25, 25);
                 g.drawString("SCORE :" + score + "", canvasWidth, 50 - topOffset, Graphics.TOP | Graphics.RIGHT);
-                String storedHighScore = "";
-
                 // The best score is reread every frame. An empty stored value counts as 0. A value
                 // that fails to parse leaves the previous highScore in place.
-                storedHighScore = rms_counter.Get("HighScore" );
+                String storedHighScore = rms_counter.Get("HighScore" );
                 if (storedHighScore.length() == 0) {
                     highScore = 0;
                 } else {
@@ -775,9 +770,7 @@ public int random(int startNumber, int endNumber)
     {
         
      Random r = new Random();
-     int random = Math.abs (r.nextInt ()) % (endNumber - startNumber) + startNumber;
-    
-     return random;
+     return Math.abs (r.nextInt ()) % (endNumber - startNumber) + startNumber;
     
     } 
   

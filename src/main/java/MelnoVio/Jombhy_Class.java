@@ -30,14 +30,12 @@ public class Jombhy_Class{
         // becomes 0.
         if(spriteWidth%frameCount!=0)
         {
-            int temp = spriteWidth%frameCount;
-            spriteWidth = spriteWidth - temp;
+            spriteWidth = spriteWidth - spriteWidth%frameCount;
         }
         // heightAlign is 1 and any int modulo 1 is 0, so this branch never changes the height.
         if(spriteHeight%heightAlign!=0)
         {
-            int temp = spriteHeight%heightAlign;
-            spriteHeight = spriteHeight - temp;
+            spriteHeight = spriteHeight - spriteHeight%heightAlign;
         }
         // the sprite sheet holds frameCount frames side by side
         spriteWidth = frameCount*spriteWidth;
@@ -104,9 +102,7 @@ public class Jombhy_Class{
       */
      public int random(int min, int max)
     {
-        int i=0;
-        i= min+Math.abs(generator.nextInt())%(max-min);
-        return i;
+        return min+Math.abs(generator.nextInt())%(max-min);
     }
     public int color;
     public int width,height;

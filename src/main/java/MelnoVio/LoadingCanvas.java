@@ -88,7 +88,7 @@ public class LoadingCanvas extends Canvas {
 
         int srcWidth = image.getWidth();
         int dstWidth = newWidth;
-        int srcXFactor = (int)(srcWidth << bijection);
+        int srcXFactor = srcWidth << bijection;
         int[] xMap = new int[dstWidth];
         // Shift binds looser than minus, so this is (srcWidth - 1) << 4, the last source column in
         // 1/16 units. The clamp keeps the second sample inside the row.
@@ -107,7 +107,7 @@ public class LoadingCanvas extends Canvas {
 
         int srcHeight = image.getHeight();
         int dstHeight = newHeight;
-        int srcYFactor =(int)( srcHeight << bijection);
+        int srcYFactor = srcHeight << bijection;
         int[] yMap = new int[dstHeight];
         int dstYLimit = srcHeight - 1 << 4;
 
@@ -190,9 +190,7 @@ public class LoadingCanvas extends Canvas {
         }
          
         // Passing true keeps the computed alpha channel.
-        Image result = Image.createRGBImage(dstPixels1D, newWidth, newHeight, true);
-        
-         return result;        
+        return Image.createRGBImage(dstPixels1D, newWidth, newHeight, true);
    
     }
 
@@ -258,8 +256,7 @@ public class LoadingCanvas extends Canvas {
             {
               
             // This rescales the full-screen image on every paint of stages 6 to 10.
-            Image back=scaleImage(mainImage,canvasWidth,canvasHeight);
-            g.drawImage(back, canvasWidth/2, canvasHeight/2,  Graphics.HCENTER | Graphics.VCENTER);
+            g.drawImage(scaleImage(mainImage,canvasWidth,canvasHeight), canvasWidth/2, canvasHeight/2,  Graphics.HCENTER | Graphics.VCENTER);
             }
         }else if (stage == 11 && stage > 6 ){
             if (sizeSupported) {

@@ -65,15 +65,13 @@ public class Player_Class extends Canvas
 
             if (cellWidth % cellCount != 0)
             {
-                int var = cellWidth % cellCount; //offset
-                cellWidth = cellWidth - var;
+                cellWidth = cellWidth - cellWidth % cellCount;
             }
 
             // With cellHeightUnit 1 the remainder is always 0, so nothing is trimmed.
             if (cellHeight % cellHeightUnit != 0)
             {
-                int var = cellHeight % cellHeightUnit; //offset
-                cellHeight = cellHeight - var;
+                cellHeight = cellHeight - cellHeight % cellHeightUnit;
             }
             
             cellWidth *= cellCount;            
@@ -87,7 +85,7 @@ public class Player_Class extends Canvas
         
         // Twenty frames used as four five-frame walk cycles: up 0–4, down 5–9, left 10–14, right
         // 15–19.
-        Player_Sprite = new Sprite(jombhiImage, (int)(cellWidth / cellCount), cellHeight );
+        Player_Sprite = new Sprite(jombhiImage, cellWidth / cellCount, cellHeight );
             
         try
         {            
@@ -98,14 +96,12 @@ public class Player_Class extends Canvas
 
             if (cellWidth % controlCount != 0)
             {
-                int var = cellWidth % controlCount; //offset
-                cellWidth = cellWidth - var;
+                cellWidth = cellWidth - cellWidth % controlCount;
             }
 
             if (cellHeight % controlHeightUnit != 0)
             {
-                int var = cellHeight % controlHeightUnit; //offset
-                cellHeight = cellHeight - var;
+                cellHeight = cellHeight - cellHeight % controlHeightUnit;
             }
 
             cellWidth *= controlCount;
@@ -115,7 +111,7 @@ public class Player_Class extends Canvas
         catch (Exception e)
         {
         }
-        controlSprite = new Sprite(controlImage, (int)(cellWidth / controlCount), cellHeight );
+        controlSprite = new Sprite(controlImage, cellWidth / controlCount, cellHeight );
      }
 
      /**
