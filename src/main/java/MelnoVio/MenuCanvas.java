@@ -162,8 +162,8 @@ public class MenuCanvas extends Canvas implements  AddsResponce{
 
     /*****************************************************************************************
      *
-     * Task 1 : Draw menu Items.
-     * Task 2 : Handle Screen sizes.
+     * Draws the banners with the menu items or the open page, or only the orientation message
+     * while the screen size differs from the start size.
      */
     public void paint(Graphics g) {
         if(orientationOk == false)
