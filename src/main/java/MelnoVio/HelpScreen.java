@@ -140,65 +140,64 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
    * content yields no rows.
    */
   public static String[] getTextRows(String content, Font font, int panelWidth) {
-        String str = "";
-        String str2 = "!";
-        Vector vector = new Vector();
-        StringBuffer stringbuffer = new StringBuffer();
-        char c = ' ';
+        String nextChar = "";
+        String breakMark = "!";
+        Vector rows = new Vector();
+        StringBuffer line = new StringBuffer();
+        char space = ' ';
         int start = 0;
         int end = 0;
-        if ((end = content.indexOf(c)) == -1) {
+        if ((end = content.indexOf(space)) == -1) {
             end = content.length();
         }
-        int len = 0;
-        int len2 = 0;
-        len2 = font.stringWidth(" ");
+        int lineWidth = 0;
+        int spaceWidth = font.stringWidth(" ");
         while (end != -1) {
 
 
-            String words = content.substring(start, end);
+            String word = content.substring(start, end);
 
-            // str is refreshed only while more than three characters follow the space. Near the
-            // end it keeps the last value read.
+            // nextChar is refreshed only while more than three characters follow the space. Near
+            // the end it keeps the last value read.
             if (end < (content.length() - 3)) {
-                str = content.substring(end + 1, end + 2);
+                nextChar = content.substring(end + 1, end + 2);
             }
 
-            str.trim();
-            int stringwidth = font.stringWidth(words);
-            len += stringwidth;
-            if (stringbuffer.length() > 0) {
+            nextChar.trim();
+            int wordWidth = font.stringWidth(word);
+            lineWidth += wordWidth;
+            if (line.length() > 0) {
                 // The space width is counted only between words, never before the first word on a
                 // line.
-                len += len2;
+                lineWidth += spaceWidth;
             }
             //if line is too long, or if new char is a newline, we create a new line
-            if (stringbuffer.length() > 0 && len > panelWidth || str2.equalsIgnoreCase(str)) {
+            if (line.length() > 0 && lineWidth > panelWidth || breakMark.equalsIgnoreCase(nextChar)) {
 
                 //before a newline marker the current word still ends this line
-                if (str2.equalsIgnoreCase(str)) {
-                    stringbuffer.append(words);
+                if (breakMark.equalsIgnoreCase(nextChar)) {
+                    line.append(word);
                 }
-                //we add the current line to output vector
-                vector.addElement(stringbuffer.toString());
+                //we add the current line to output rows
+                rows.addElement(line.toString());
                 //we start a new line, (so we empty the buffer)
-                stringbuffer.setLength(0);
+                line.setLength(0);
 
                 //in case of line overflow, we start newLine with new word
-                if (!str2.equalsIgnoreCase(str)) {
-                    stringbuffer.append(words);
+                if (!breakMark.equalsIgnoreCase(nextChar)) {
+                    line.append(word);
                 }
 
                 // The new line's running width starts with the word carried onto it, or at 0
                 // after a mark, where the word stayed on the old line.
-                len = str2.equalsIgnoreCase(str) ? 0 : stringwidth;
+                lineWidth = breakMark.equalsIgnoreCase(nextChar) ? 0 : wordWidth;
 
             }// we are on same line, so append it, with a new space before this word
             else {
-                if (stringbuffer.length() > 0) {
-                    stringbuffer.append(' ');
+                if (line.length() > 0) {
+                    line.append(' ');
                 }
-                stringbuffer.append(words);
+                line.append(word);
 
             }
             //end of last word, so we exit loop
@@ -208,7 +207,7 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
             //skip to next word, the newline marker is skipped as well
 
 
-            if (str2.equalsIgnoreCase(str)) {
+            if (breakMark.equalsIgnoreCase(nextChar)) {
                 // Steps past both the space and the "!" marker.
                 start = end += 2;
             } else {
@@ -217,7 +216,7 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
             }
 
             //could we find another word?
-            if ((end = content.indexOf(c, start)) == -1) {
+            if ((end = content.indexOf(space, start)) == -1) {
                 //no, then we mark this as the end
                 end = content.length();
             }
@@ -226,12 +225,12 @@ g.drawImage(LoadingCanvas.back, screenWidth-LoadingCanvas.back.getWidth(), scree
         }
 
         // Flushes the last partial line, which no break ever emitted.
-        if (stringbuffer.length() > 0) {
-            vector.addElement(stringbuffer.toString());
+        if (line.length() > 0) {
+            rows.addElement(line.toString());
         }
 
-        String array[] = new String[vector.size()];
-        vector.copyInto(array);
+        String array[] = new String[rows.size()];
+        rows.copyInto(array);
 
 
 
