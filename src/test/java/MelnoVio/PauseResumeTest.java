@@ -26,7 +26,7 @@ public class PauseResumeTest {
 
 			public void adsReceivedError(int code) {
 			}
-		}, "other", "true");
+		}, Constants.AppStore, "true");
 		pauseAndResume(midlet);
 		Phone.await("the ad again", 3000, () -> Phone.current() instanceof WrapperAd);
 		// until the new ad comes: the loading text, and none of the old ad's commands
